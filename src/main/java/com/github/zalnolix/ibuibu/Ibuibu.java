@@ -37,6 +37,9 @@ public final class Ibuibu extends JavaPlugin {
         // Only baibainametag is handled here. Other commands return false so Bukkit shows their
         // usage.
         if (command.getName().equalsIgnoreCase("baibainametag")) {
+            if (args.length < 2) {
+                return false;
+            }
             Player target = Bukkit.getPlayerExact(args[1]);
 
             if (target == null) {

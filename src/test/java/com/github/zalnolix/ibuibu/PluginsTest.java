@@ -40,8 +40,8 @@ public class PluginsTest {
 
     @Test
     public void baibainametagHidesAnOnlinePlayer() throws Exception {
-        assertEquals("プレイヤー Ann をチームに加えました。\nプレイヤー Bob が見つかりません。\nteam_hide: name tags NEVER, players [Ann]\n",
-                run("join Ann", "baibainametag add Ann", "baibainametag add Bob", "teams"));
+        assertEquals("プレイヤー Ann をチームに加えました。\nプレイヤー Bob が見つかりません。\nteam_hide: name tags NEVER, players [Ann]\n/baibainametag add <player>\n",
+                run("join Ann", "baibainametag add Ann", "baibainametag add Bob", "teams", "baibainametag add"));
     }
 
     @Test
